@@ -9,11 +9,11 @@ object SlickCodeGen {
     SourceCodeGenerator.main(Array[String](
       "slick.driver.MySQLDriver",
       "com.mysql.jdbc.Driver",
-      "jdbc:mysql://db-host.example:8306/dev_opt?useUnicode=true&characterEncoding=utf-8&zeroDateTimeBehavior=convertToNull",
+      sys.env.getOrElse("DB_URL", "jdbc:mysql://db-host.example:8306/dev_opt?useUnicode=true&characterEncoding=utf-8&zeroDateTimeBehavior=convertToNull"),
       "src/main/scala/",
       "sample.generated",
-      "DB_USER",
-      "DB_PASSWORD"
+      sys.env.getOrElse("DB_USER", "DB_USER"),
+      sys.env.getOrElse("DB_PASSWORD", "DB_PASSWORD")
     ))
   }
 }
